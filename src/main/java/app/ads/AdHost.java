@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marker interface with no methods. Callbacks cast it to AdHostActivity to use it.
+ */
+public interface AdHost {
+}

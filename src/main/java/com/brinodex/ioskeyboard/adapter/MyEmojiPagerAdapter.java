@@ -1,0 +1,54 @@
+package com.brinodex.ioskeyboard.adapter;
+
+import android.content.Context;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.brinodex.ioskeyboard.R;
+
+import ime.keyboard.core.adapter.EmojiManager;
+import app.settings.model.ViewTypeHolder;
+
+import java.util.List;
+
+/**
+ * Holds the emoji list and a reference to the shared EmojiManager, which is set up on first
+ * construction.
+ */
+public class MyEmojiPagerAdapter extends b.z.a.a_2 {
+    public Context context;
+    @BindView(R.id.gridView)
+    public GridView gridView;
+    @BindView(R.id.tvTitle)
+    public TextView tvTitle;
+    public List<ViewTypeHolder> emojis;
+    public PageListener pageListener;
+    public EmojiManager emojiManager;
+
+    public MyEmojiPagerAdapter(Context context, List<ViewTypeHolder> emojis) {
+        this.context = context;
+        this.emojis = emojis;
+        // Lazily set up the shared emoji manager
+        if (EmojiManager.appContext == null) {
+            // Only the first caller's context is stored; later adapters keep it and do not replace
+            // it.
+            EmojiManager.appContext = context;
+        }
+        if (EmojiManager.instance == null) {
+            // Built once; every later adapter gets this same instance.
+            EmojiManager.instance = new EmojiManager(EmojiManager.appContext);
+        }
+        emojiManager = EmojiManager.instance;
+    }
+
+    @Override
+    public int a() {
+        // Returns the entry count, so an empty list gives zero.
+        return emojis.size();
+    }
+
+    public interface PageListener {
+    }
+}
