@@ -47,7 +47,8 @@ public class WordSuggestionTask extends AsyncTask<Object, Void, List<String>> {
         BufferedReader reader = new BufferedReader(new InputStreamReader(raw));
 
         try {
-            String row = reader.readLine();
+            // The loop reads each line before it tests it, so the first word is tested too.
+            String row = "";
             boolean found = false;
 
             while (row != null) {

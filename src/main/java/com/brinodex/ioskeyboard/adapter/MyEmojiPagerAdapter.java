@@ -1,11 +1,18 @@
 package com.brinodex.ioskeyboard.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputConnection;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
+import com.brinodex.ioskeyboard.AppleKeyboardIME;
 import com.brinodex.ioskeyboard.R;
 
 import ime.keyboard.core.adapter.EmojiManager;
@@ -47,6 +54,29 @@ public class MyEmojiPagerAdapter extends b.z.a.a_2 {
     public int a() {
         // Returns the entry count, so an empty list gives zero.
         return emojis.size();
+    }
+
+    /**
+     * One page a category: its name and a grid of its emojis. A tap on an emoji types it into the
+     * field; pageListener must be an EmojiPageHandler.
+     */
+    @Override
+    public Object e(ViewGroup container, int position) {
+        View page = LayoutInflater.from(context).inflate(R.layout.emoji_page, container, false);
+        ButterKnife.a(this, page);
+        int category = emojis.get(position).viewType;
+        tvTitle.setText(emojiManager.categories[category]);
+        List<String> pageEmojis = emojiManager.getEmojis(category);
+        gridView.setAdapter(new ArrayAdapter<>(context, R.layout.emoji_item, pageEmojis));
+        gridView.setOnItemClickListener((parent, view, index, id) -> {
+            AppleKeyboardIME keyboard = ((AppleKeyboardIME.EmojiPageHandler) pageListener).keyboard;
+            InputConnection inputConnection = keyboard.getCurrentInputConnection();
+            if (inputConnection != null) {
+                inputConnection.commitText(pageEmojis.get(index), 1);
+            }
+        });
+        container.addView(page);
+        return page;
     }
 
     public interface PageListener {

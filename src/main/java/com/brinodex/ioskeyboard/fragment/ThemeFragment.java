@@ -104,8 +104,8 @@ public class ThemeFragment extends m implements KeyCodeListener {
         // built with.
         new ThemeItemsTask() {
             @Override
-            public void onPostExecute(Object themeList) {
-                List<SettingsItem> themes = (List<SettingsItem>) themeList;
+            public void onPostExecute(List<SettingsItem> themeList) {
+                List<SettingsItem> themes = themeList;
                 // The list is cleared and refilled rather than replaced, because the adapter keeps
                 // a reference to this list.
                 themeItems.clear();
