@@ -7,6 +7,8 @@ import android.graphics.drawable.StateListDrawable;
 import android.inputmethodservice.InputMethodService;
 import android.media.AudioManager;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.KeyEvent;
@@ -343,7 +345,7 @@ public class AppleKeyboardIME extends InputMethodService {
             key.setPressed(false);
             repeatTask.stopped = true;
             // Posted, so that the field has handled the key events first.
-            getMainExecutor().execute(this::updateSuggestions);
+            new Handler(Looper.getMainLooper()).post(this::updateSuggestions);
         }
         return true;
     }
