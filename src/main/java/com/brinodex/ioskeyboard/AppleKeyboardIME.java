@@ -29,7 +29,6 @@ import b.z.a.b_2;
 
 import com.brinodex.ioskeyboard.adapter.MyEmojiPagerAdapter;
 
-import ime.keyboard.core.adapter.EmojiManager;
 import ime.keyboard.core.util.ThemeChecker;
 
 import java.util.ArrayList;
