@@ -129,6 +129,7 @@ public class KeyboardTest {
         touch(delete, MotionEvent.ACTION_DOWN);
         Thread.sleep(700);
         touch(delete, MotionEvent.ACTION_UP);
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         int held = field.length();
         assertTrue(field.getText().toString(), held <= 11);
