@@ -46,7 +46,7 @@ public class WordSuggestionTask extends AsyncTask<Object, Void, List<String>> {
         InputStream raw = context.getResources().openRawResource(R.raw.google_10000_english_no_swears);
         BufferedReader reader = new BufferedReader(new InputStreamReader(raw));
 
-        try {
+        try (reader) {
             // The loop reads each line before it tests it, so the first word is tested too.
             String row = "";
             boolean found = false;

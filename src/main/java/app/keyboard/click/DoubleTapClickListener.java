@@ -25,6 +25,7 @@ abstract public class DoubleTapClickListener implements View.OnClickListener {
             keyboard.updateShiftKey();
 
             lastClickTime = 0;
+            return;
         } else {
             // Single tap: toggle shift
             AppleKeyboardIME keyboard = shiftListener.keyboard;

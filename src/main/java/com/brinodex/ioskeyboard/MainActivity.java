@@ -249,6 +249,9 @@ public class MainActivity extends j {
      * Finishing here keeps Back in settings from returning to onboarding.
      */
     public final void openNewSettings() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(MainActivity.this, NewSettingsActivity.class));
         finish();
     }

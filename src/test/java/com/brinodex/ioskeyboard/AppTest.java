@@ -152,6 +152,8 @@ public class AppTest {
         main.inputMethodReceiver.onReceive(main, changed);
         assertEquals(".NewSettingsActivity", nextScreen(main));
         assertTrue(main.isFinishing());
+        controller.windowFocusChanged(false);
+        assertNull(next(main));
     }
 
     @Test

@@ -104,6 +104,7 @@ public class KeyboardTest {
         click(R.id.keyShift);
         assertEquals("⬆", text(R.id.keyShift));
         type("bc");
+        Thread.sleep(310);
         click(R.id.keyShift);
         click(R.id.keyShift);
         assertEquals("⇪", text(R.id.keyShift));

@@ -140,7 +140,7 @@ public class SettingsFragment extends m implements KeyCodeListener {
                             // Clearing the field lets the next loadRewardedAd call send a new
                             // request.
                             rewardedAd = null;
-                            Toast.makeText(SettingsFragment.this.l(), "onAdFailedToLoad", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adContext, "onAdFailedToLoad", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -149,7 +149,7 @@ public class SettingsFragment extends m implements KeyCodeListener {
                             // not-ready path.
                             rewardedAd = (e.d.b.a.a.d0.a_2) ad;
                             Log.d("TAG", "onAdLoaded");
-                            Toast.makeText(SettingsFragment.this.l(), "onAdLoaded", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adContext, "onAdLoaded", Toast.LENGTH_SHORT).show();
 
                         }
                     };
