@@ -34,7 +34,6 @@ import e.d.b.a.a.i;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Settings screen that shows SettingsFragment or ThemeFragment in fragment_container. It returns
@@ -50,9 +49,7 @@ public class NewSettingsActivity extends j implements c0.l, SettingsAdCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_settings);
-        // Reading the bindings map loads ButterKnife before binding the views
-        Map bindings = ButterKnife.a;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         adView = new i(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));

@@ -63,7 +63,7 @@ public class MyEmojiPagerAdapter extends b.z.a.a_2 {
     @Override
     public Object e(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.emoji_page, container, false);
-        ButterKnife.a(this, page);
+        ButterKnife.bind(this, page);
         int category = emojis.get(position).viewType;
         tvTitle.setText(emojiManager.categories[category]);
         List<String> pageEmojis = emojiManager.getEmojis(category);

@@ -58,7 +58,7 @@ public class SettingsFragment extends m implements KeyCodeListener {
     @Override
     public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         context = rootView.getContext();
 
         rootView.findViewById(R.id.rlFontkeyboard).setOnClickListener(view -> {

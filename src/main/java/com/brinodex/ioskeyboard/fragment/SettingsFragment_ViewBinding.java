@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.brinodex.ioskeyboard.R;
 
-import d.b.c_2;
-
 public class SettingsFragment_ViewBinding implements Unbinder {
+    private SettingsFragment target;
 
 
     /**
@@ -17,6 +17,18 @@ public class SettingsFragment_ViewBinding implements Unbinder {
      * binding.
      */
     public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
-        target.lv_settings = c_2.c(source, R.id.lv_settings, "field 'lv_settings'", ListView.class);
+        this.target = target;
+        target.lv_settings = Utils.findRequiredViewAsType(source, R.id.lv_settings, "field 'lv_settings'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SettingsFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.lv_settings = null;
     }
 }

@@ -39,7 +39,7 @@ public class ThemeFragment extends m implements KeyCodeListener {
     @Override
     public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_themes, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         context = rootView.getContext();
         adapter = new OptionAdapter(context, themeItems);
         adapter.listener = this;
