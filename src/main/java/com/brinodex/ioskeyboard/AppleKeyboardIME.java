@@ -25,7 +25,7 @@ import app.settings.model.ViewTypeHolder;
 import app.tasks.KeyRepeatTask;
 import app.tasks.WordSuggestionTask;
 
-import b.z.a.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brinodex.ioskeyboard.adapter.MyEmojiPagerAdapter;
 
@@ -151,7 +151,7 @@ public class AppleKeyboardIME extends InputMethodService {
             pages.add(new ViewTypeHolder(category));
         }
         emojiAdapter.pageListener = new EmojiPageHandler(this);
-        ((b_2) keyboardView.findViewById(R.id.emojiPager)).setAdapter(emojiAdapter);
+        ((ViewPager) keyboardView.findViewById(R.id.emojiPager)).setAdapter(emojiAdapter);
 
         List<TextView> keys = new ArrayList<>(letterKeys);
         for (int id : new int[]{R.id.keyShift, R.id.keyDelete, R.id.keyEmoji, R.id.keySpace, R.id.keyReturn, R.id.keyAbc}) {

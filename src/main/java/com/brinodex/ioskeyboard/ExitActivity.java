@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.d.b.a.a.f_2;
 import e.d.b.a.a.g;
@@ -17,7 +17,7 @@ import e.d.b.a.a.i;
  * Exit screen reached by Back from MainActivity and from the top settings fragment. It offers
  * rating the app, going back to settings, or leaving.
  */
-public class ExitActivity extends j {
+public class ExitActivity extends AppCompatActivity {
 
     public i adView;
 

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.keyboard.core.receiver.InputMethodChangedReceiver;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.d.b.a.a.f_2;
 import e.d.b.a.a.g;
@@ -34,7 +34,7 @@ import java.util.List;
  * Onboarding screen: first enable this keyboard, then select it as the default. Once both hold, it
  * hands off to NewSettingsActivity and finishes.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
     public static final int defaultIndex = 0;
     public LinearLayout enableLayout;
     public LinearLayout switchLayout;

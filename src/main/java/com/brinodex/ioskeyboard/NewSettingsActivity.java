@@ -14,10 +14,10 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-import b.b.c.j;
-import b.b.c.v;
-import b.m.b.c0;
-import b.m.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,14 +32,13 @@ import e.d.b.a.a.f_2;
 import e.d.b.a.a.g;
 import e.d.b.a.a.i;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Settings screen that shows SettingsFragment or ThemeFragment in fragment_container. It returns
  * the user to MainActivity whenever the keyboard stops being enabled and default.
  */
-public class NewSettingsActivity extends j implements c0.l, SettingsAdCallback {
+public class NewSettingsActivity extends AppCompatActivity implements FragmentManager.OnBackStackChangedListener, SettingsAdCallback {
 
     @BindView(R.id.adViewLayout)
     public FrameLayout adViewLayout;
@@ -71,16 +70,12 @@ public class NewSettingsActivity extends j implements c0.l, SettingsAdCallback {
         adView.setAdSize(adSize);
         adView.b(adRequest);
         // Listen for back stack changes
-        c0 fragmentManager = q();
-        if (fragmentManager.l == null) {
-            fragmentManager.l = new ArrayList<>();
-        }
-        fragmentManager.l.add(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
         // On recreation SettingsFragment may already be on top. Otherwise a new instance is made
         // only when the lookup by tag returns null.
         if (!(currentFragment() instanceof SettingsFragment)) {
             String tag = SettingsFragment.class.getSimpleName();
-            m settingsFragment = q().I(tag);
+            Fragment settingsFragment = getSupportFragmentManager().findFragmentByTag(tag);
             if (settingsFragment == null) {
                 settingsFragment = new SettingsFragment();
             }
@@ -90,24 +85,20 @@ public class NewSettingsActivity extends j implements c0.l, SettingsAdCallback {
 
     /**
      * Callers pass the fragment's simple class name as the tag, so each fragment type gets one
-     * back stack entry name. Nothing is added when the W check on that tag returns true.
+     * back stack entry name. Nothing is added when popping back to an entry of that name succeeds.
      */
-    public final void showFragment(m fragment, String tag) {
-        if (!q().W(tag, -1, 0)) {
-            b.m.b.a_2 fragmentTransaction = new b.m.b.a_2(q());
-            fragmentTransaction.f(R.id.fragment_container, fragment, null, 1);
+    public final void showFragment(Fragment fragment, String tag) {
+        if (!getSupportFragmentManager().popBackStackImmediate(tag, 0)) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, fragment);
             // Add the transaction to the back stack under the given tag
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.g_2 = true;
-            fragmentTransaction.i = tag;
-            fragmentTransaction.d();
+            fragmentTransaction.addToBackStack(tag);
+            fragmentTransaction.commit();
         }
     }
 
-    public final m currentFragment() {
-        return q().H(R.id.fragment_container);
+    public final Fragment currentFragment() {
+        return getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /**
@@ -158,7 +149,7 @@ public class NewSettingsActivity extends j implements c0.l, SettingsAdCallback {
     @Override
     public void onBackPressed() {
         // Back from the top settings fragment goes to the exit screen. Any other fragment defers
-        // to h.a().
+        // to the default Back, which pops the back stack.
         if (currentFragment() instanceof SettingsFragment) {
             Log.d("NewSettingsActivity", "onBackPressed: frag");
             startActivity(new Intent(this, ExitActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -166,7 +157,7 @@ public class NewSettingsActivity extends j implements c0.l, SettingsAdCallback {
         } else {
             Log.d("NewSettingsActivity", "onBackPressed: nofrag");
 
-            h.a();
+            super.onBackPressed();
         }
     }
 
@@ -175,21 +166,15 @@ public class NewSettingsActivity extends j implements c0.l, SettingsAdCallback {
      * top, and only when the stack has at least one entry.
      */
     @Override
-    public void g() {
-        ArrayList<b.m.b.a_2> arrayList = q().d;
-        // 1 when the back stack holds one or more entries, otherwise 0. A null list counts as
-        // empty.
-        int subFragCount = (arrayList != null ? arrayList.size() : 0) >= 1 ? 1 : 0;
-        if (subFragCount != 0) {
-            m frag = currentFragment();
+    public void onBackStackChanged() {
+        if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+            Fragment frag = currentFragment();
             if (frag instanceof SettingsFragment) {
-                b.b.c.a_2 ab = v();
-                ab.c(false);
-                ((v) v()).e_4.setTitle("iOS Apple Keyboard");
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setTitle("iOS Apple Keyboard");
             } else if (frag instanceof ThemeFragment) {
-                b.b.c.a_2 ab = v();
-                ab.c(true);
-                ((v) v()).e_4.setTitle("Appearance");
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setTitle("Appearance");
             }
         }
     }
@@ -226,7 +211,7 @@ public class NewSettingsActivity extends j implements c0.l, SettingsAdCallback {
         if (!(currentFragment() instanceof ThemeFragment)) {
             Log.d("NewSettingsActivity", "loadThemeFragment: yes");
             String tag = ThemeFragment.class.getSimpleName();
-            m settingsFragment = q().I(tag);
+            Fragment settingsFragment = getSupportFragmentManager().findFragmentByTag(tag);
             if (settingsFragment == null) {
                 settingsFragment = new ThemeFragment();
             }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.keyboard.core.SplashCountDownTimer;
 import app.ads.InterstitialAdManager;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Launch screen: creates the shared InterstitialAdManager, then starts a countdown.
  */
-public class SplashActivity extends j {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * Both helpers repeat the enabled and default checks used in MainActivity. A null parse counts

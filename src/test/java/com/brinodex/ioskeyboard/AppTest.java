@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -23,6 +22,8 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 import android.widget.Switch;
+
+import androidx.appcompat.app.ActionBar;
 
 import app.ads.InterstitialAdManager;
 import app.ads.NavigateAfterAdCallback;
@@ -171,7 +172,7 @@ public class AppTest {
     @Test
     public void settingsListStoresTogglesOpensThePromoAndBackOpensExit() {
         NewSettingsActivity settings = openSettings();
-        assertEquals("iOS Apple Keyboard", settings.getActionBar().getTitle());
+        assertEquals("iOS Apple Keyboard", settings.getSupportActionBar().getTitle());
         SettingsFragment list = (SettingsFragment) settings.currentFragment();
         assertEquals(11, list.settingsItems.size());
         assertFalse(((Switch) row(list.lv_settings, 5).findViewById(R.id.swOption)).isChecked());
@@ -206,8 +207,8 @@ public class AppTest {
         row(list.lv_settings, 1).performClick();
         Launch.runTasks(executor);
         ThemeFragment themes = (ThemeFragment) settings.currentFragment();
-        assertEquals("Appearance", settings.getActionBar().getTitle());
-        assertTrue((settings.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals("Appearance", settings.getSupportActionBar().getTitle());
+        assertTrue((settings.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertEquals(6, themes.themeItems.size());
         assertTrue(themes.themeItems.get(1).checked);
 
@@ -220,8 +221,8 @@ public class AppTest {
 
         settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(settings.currentFragment() instanceof SettingsFragment);
-        assertEquals("iOS Apple Keyboard", settings.getActionBar().getTitle());
-        assertEquals(0, settings.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        assertEquals("iOS Apple Keyboard", settings.getSupportActionBar().getTitle());
+        assertEquals(0, settings.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
     }
 
     @Test
@@ -232,6 +233,7 @@ public class AppTest {
         assertNull(list.rewardedAd);
         assertEquals("onAdFailedToLoad", ShadowToast.getTextOfLatestToast());
         list.onKey(1);
+        shadowOf(Looper.getMainLooper()).idle();
         ThemeFragment themes = (ThemeFragment) settings.currentFragment();
         themes.onKey(1);
         assertFalse(e.d.b.b.a_2.a.contains("pref_101"));

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -180,6 +181,9 @@ public class KeyboardTest {
     @Test
     public void emojiKeyShowsThePagesAndATapTypesTheEmoji() {
         click(R.id.keyEmoji);
+        // The keyboard on screen, in a window as the system shows it: the pager makes its pages then.
+        ((ViewGroup) field.getRootView()).addView(keyboard.keyboardView);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, keyboard.keyboardView.findViewById(R.id.llEmoji).getVisibility());
         assertEquals("Smileys", text(R.id.tvTitle));
         GridView grid = keyboard.keyboardView.findViewById(R.id.gridView);

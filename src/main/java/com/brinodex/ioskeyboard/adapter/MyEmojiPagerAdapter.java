@@ -9,6 +9,9 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -24,7 +27,7 @@ import java.util.List;
  * Holds the emoji list and a reference to the shared EmojiManager, which is set up on first
  * construction.
  */
-public class MyEmojiPagerAdapter extends b.z.a.a_2 {
+public class MyEmojiPagerAdapter extends PagerAdapter {
     public Context context;
     @BindView(R.id.gridView)
     public GridView gridView;
@@ -51,7 +54,7 @@ public class MyEmojiPagerAdapter extends b.z.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Returns the entry count, so an empty list gives zero.
         return emojis.size();
     }
@@ -61,7 +64,7 @@ public class MyEmojiPagerAdapter extends b.z.a.a_2 {
      * field; pageListener must be an EmojiPageHandler.
      */
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.emoji_page, container, false);
         ButterKnife.bind(this, page);
         int category = emojis.get(position).viewType;
@@ -77,6 +80,16 @@ public class MyEmojiPagerAdapter extends b.z.a.a_2 {
         });
         container.addView(page);
         return page;
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == object;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
     }
 
     public interface PageListener {

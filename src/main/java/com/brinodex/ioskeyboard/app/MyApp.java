@@ -3,14 +3,14 @@ package com.brinodex.ioskeyboard.app;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.q.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import app.ads.callback.AdCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MyApp extends b_2 {
+public class MyApp extends MultiDexApplication {
 
     public static Context appContext;
     public static MyApp instance;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Settings list screen. Item taps arrive through onKey, and every tap reloads the list.
  */
-public class SettingsFragment extends m implements KeyCodeListener {
+public class SettingsFragment extends Fragment implements KeyCodeListener {
     public Context context;
     public OptionAdapter adapter;
     public List<SettingsItem> settingsItems = new ArrayList<>();
@@ -56,13 +56,13 @@ public class SettingsFragment extends m implements KeyCodeListener {
     public e.d.b.a.a.d0.a_2 rewardedAd;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
         ButterKnife.bind(this, rootView);
         context = rootView.getContext();
 
         rootView.findViewById(R.id.rlFontkeyboard).setOnClickListener(view -> {
-            u0(new Intent(Intent.ACTION_VIEW, Uri.parse(D(R.string.google_play_url))));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.google_play_url))));
         });
 
         adapter = new OptionAdapter(context, settingsItems);
@@ -90,7 +90,7 @@ public class SettingsFragment extends m implements KeyCodeListener {
                     ((SettingsAdCallback) adCallback).onAdFinished();
                 } else {
                     rewardedAd.a(new SettingsFullScreenCallback(this, adCallback));
-                    rewardedAd.b(h(), new SettingsAdStub(this));
+                    rewardedAd.b(getActivity(), new SettingsAdStub(this));
                 }
             }
         }
@@ -102,7 +102,7 @@ public class SettingsFragment extends m implements KeyCodeListener {
             sendIntent.putExtra(Intent.EXTRA_TEXT,
                     "Hey check out Keyboard app at: https://play.google.com/store/apps/details?id=com.example.keyboard");
             sendIntent.setType("text/plain");
-            u0(sendIntent);
+            startActivity(sendIntent);
         }
         else if (10 == keyCode) {
 
@@ -128,8 +128,8 @@ public class SettingsFragment extends m implements KeyCodeListener {
             // The device id is added to the configuration before the request is built from it.
             configuration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             vs request = new vs(configuration);
-            Context adContext = l();
-            String adUnitId = D(R.string.rewarded_ad_unit_id);
+            Context adContext = getContext();
+            String adUnitId = getString(R.string.rewarded_ad_unit_id);
             e.d.b.a.a.d0.b_2 loadCallback = new e.d.b.a.a.d0.b_2() {
 
 
@@ -174,8 +174,8 @@ public class SettingsFragment extends m implements KeyCodeListener {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import java.util.List;
  * Theme picker. Codes 1 to 5 each select one theme, and the list reloads only when the choice
  * actually changed.
  */
-public class ThemeFragment extends m implements KeyCodeListener {
+public class ThemeFragment extends Fragment implements KeyCodeListener {
     public Context context;
     public OptionAdapter adapter;
     public List<SettingsItem> themeItems = new ArrayList<SettingsItem>();
@@ -37,7 +37,7 @@ public class ThemeFragment extends m implements KeyCodeListener {
     public ListView lv_settings;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_themes, container, false);
         ButterKnife.bind(this, rootView);
         context = rootView.getContext();
@@ -118,8 +118,8 @@ public class ThemeFragment extends m implements KeyCodeListener {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public final void markSettingsChanged(){
