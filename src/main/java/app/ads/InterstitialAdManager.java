@@ -20,13 +20,13 @@ public class InterstitialAdManager {
     }
 
     public void loadInterstitialAd() {
-        String app_id = context.getResources().getString(R.string.admob_intersitial_id);
+        String adUnitId = context.getResources().getString(R.string.admob_intersitial_id);
 
         f_2.a_2 builder = new f_2.a_2();
         f_2 adRequest = new f_2(builder);
 
         // interstitialAd is set only when a load succeeds, and is cleared again when a load fails.
-        a_2.a(context, app_id, adRequest, new b_2() {
+        a_2.a(context, adUnitId, adRequest, new b_2() {
             @Override
             public void b(Object o) {
                 a_2 loadedAd = (a_2) o;

@@ -27,7 +27,7 @@ import app.ads.callback.AdCallback;
 import app.ads.callback.SettingsAdCallback;
 import app.keys.KeyCodeListener;
 import app.settings.model.SettingsItem;
-import app.settings.ads.SettingsAdStub;
+import app.settings.ads.SettingsRewardListener;
 import app.settings.ads.SettingsFullScreenCallback;
 import app.settings.ads.SettingsListUpdateTask;
 
@@ -90,7 +90,7 @@ public class SettingsFragment extends Fragment implements KeyCodeListener {
                     ((SettingsAdCallback) adCallback).onAdFinished();
                 } else {
                     rewardedAd.a(new SettingsFullScreenCallback(this, adCallback));
-                    rewardedAd.b(getActivity(), new SettingsAdStub(this));
+                    rewardedAd.b(getActivity(), new SettingsRewardListener(this));
                 }
             }
         }
@@ -158,9 +158,6 @@ public class SettingsFragment extends Fragment implements KeyCodeListener {
             e.d.b.a.d.a_2.f(loadCallback, "LoadCallback cannot be null.");
             pb0 adLoader = new pb0(adContext, adUnitId);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 fb0 remoteLoader = adLoader.a;
                 // Without a loader nothing is requested, and neither load callback fires.
                 if (remoteLoader != null) {
