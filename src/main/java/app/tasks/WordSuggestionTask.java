@@ -49,7 +49,6 @@ public class WordSuggestionTask extends AsyncTask<Object, Void, List<String>> {
         try (reader) {
             // The loop reads each line before it tests it, so the first word is tested too.
             String row = "";
-            boolean found = false;
 
             while (row != null) {
                 // Stops when the query equals a non-empty lastQuery, or when the task was
@@ -69,10 +68,6 @@ public class WordSuggestionTask extends AsyncTask<Object, Void, List<String>> {
                 // Prefix match, and only the first letter is capitalised. For example, query "he"
                 // and row "hello" give "Hello".
                 if (row != null && row.startsWith(query)) {
-                    if (!found) {
-                        found = true;
-                    }
-
                     row = row.substring(0, 1).toUpperCase() + row.substring(1);
                     strings.add(row);
 

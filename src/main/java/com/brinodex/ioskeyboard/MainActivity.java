@@ -123,8 +123,7 @@ public class MainActivity extends AppCompatActivity {
             finish();
             return;
         }
-        inputMethodReceiver = new InputMethodChangedReceiver() {
-        };
+        inputMethodReceiver = new InputMethodChangedReceiver();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.brinodex.ioskeyboard.app;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.multidex.MultiDexApplication;
 
@@ -26,18 +25,13 @@ public class MyApp extends MultiDexApplication {
         super.onCreate();
         // Only the first onCreate sets these statics; later calls leave them as they are.
         if (appContext == null) {
-            final Context applicationContext = getApplicationContext();
-            appContext = applicationContext;
+            appContext = getApplicationContext();
         }
         if (instance == null) {
             instance = this;
         }
-        String s = this.getPackageName();
-        if (TextUtils.isEmpty(s))
-            s = this.getPackageName();
-        // The preferences file is named after the package plus "_preferences" and opened with mode
-        // 0, which is private.
-        e.d.b.b.a_2.a = this.getSharedPreferences(s + "_preferences", 0);
+        // The preferences file is named after the package plus "_preferences", private to the app.
+        e.d.b.b.a_2.a = this.getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
         String defaultRegularFontPath="fonts/Roboto-Regular.ttf";
         String defaultSansSerifMediumFontPath="fonts/Roboto-Regular.ttf";
         String defaultMonospaceFontPath="fonts/Roboto-Regular.ttf";
